@@ -1,0 +1,25 @@
+/* Stand-in for Brigadier's CommandDispatcher (not served by any registry): registers literal trees and runs a command line. */
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class CommandDispatcher<S> {
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+
+    public LiteralArgumentBuilder<S> register(LiteralArgumentBuilder<S> command) {
+        root.then(command);
+        return root.getChild(command.getLiteral());
+    }
+
+    public int execute(String input, S source) throws CommandSyntaxException {
+        LiteralArgumentBuilder<S> node = root;
+        for (String word : input.trim().split("\\s+")) {
+            node = node.getChild(word);
+            if (node == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        }
+        if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return node.getCommand().run(new CommandContext<>(source));
+    }
+}
