@@ -21,7 +21,7 @@ public class LiteralArgumentBuilder<S> {
 
     public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
         children.merge(child.literal, child, (old, added) -> {
-            added.children.forEach(old::then);
+            added.children.values().forEach(old::then);
             if (added.command != null) old.command = added.command;
             return old;
         });

@@ -1,0 +1,42 @@
+/* Stand-in for Forge's DeferredRegister: entries made when their registry's RegisterEvent is posted on the mod bus. */
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final IForgeRegistry<T> registry;
+    private final String modid;
+    private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+
+    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
+        return new DeferredRegister<>(registry, modid);
+    }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> factory) {
+        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        entries.put(object, factory);
+        return object;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void register(IEventBus bus) {
+        bus.addListener(RegisterEvent.class, event -> {
+            if (event.getRegistry() != registry) return;
+            entries.forEach((object, factory) -> {
+                T value = factory.get();
+                registry.register(object.getId(), value);
+                ((RegistryObject<T>) object).value = value;
+            });
+        });
+    }
+}
