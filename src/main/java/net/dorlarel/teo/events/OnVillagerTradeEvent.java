@@ -13,6 +13,8 @@ package net.dorlarel.teo.events;
 import java.util.Map;
 import java.util.Optional;
 
+import net.dorlarel.teo.EnchantmentRemovingTrade;
+import net.dorlarel.teo.configuration.TEOConfiguration;
 import net.dorlarel.teo.enchantment.ComplexKnowledgeEnchantment;
 import net.dorlarel.teo.init.TeoModItems;
 import net.minecraft.nbt.CompoundTag;
@@ -31,6 +33,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -38,6 +41,27 @@ import net.minecraftforge.registries.ForgeRegistries;
 @Mod.EventBusSubscriber
 public class OnVillagerTradeEvent
 {
+    /**
+     * Wraps the listings of each profession whose Disable flag is true, and the librarian's
+     * listings of levels above max books, so their offers lose enchantments and enchanted books.
+     */
+    @SubscribeEvent
+    public static void onVillagerTrades(VillagerTradesEvent event)
+    {
+        VillagerProfession type = event.getType();
+        boolean disabled = type == VillagerProfession.f_35598_ && TEOConfiguration.DISABLE_TOOLSMITH.get()
+                || type == VillagerProfession.f_35586_ && TEOConfiguration.DISABLE_ARMORER.get()
+                || type == VillagerProfession.f_35599_ && TEOConfiguration.DISABLE_WEAPONSMITH.get()
+                || type == VillagerProfession.f_35592_ && TEOConfiguration.DISABLE_FLETCHER.get();
+        event.getTrades().forEach((level, listings) ->
+        {
+            if (disabled || type == VillagerProfession.f_35594_ && level > TEOConfiguration.LIBRARIAN_MAX_BOOKS.get())
+            {
+                listings.replaceAll(listing -> new EnchantmentRemovingTrade(listing));
+            }
+        });
+    }
+
     @SubscribeEvent
     public static void onTradeWithVillager(PlayerInteractEvent.EntityInteractSpecific event)
     {

@@ -6,6 +6,7 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Nullable;
 
+import net.dorlarel.teo.configuration.TEOConfiguration;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -91,10 +92,12 @@ public class EnchantedScriptItem extends Item {
 		if (tag.m_128441_("Enchantment")) {
 			return;
 		}
-		// First tick in an inventory: pick a random book-applicable, discoverable enchantment
+		// First tick in an inventory: pick a random book-applicable, discoverable enchantment that
+		// the config does not ban
 		Random random = new Random();
 		List<Enchantment> validEnchantments = ForgeRegistries.ENCHANTMENTS.getValues().stream()
-				.filter(enchantment -> enchantment.isAllowedOnBooks() && enchantment.m_6592_())
+				.filter(enchantment -> enchantment.isAllowedOnBooks() && enchantment.m_6592_()
+						&& !TEOConfiguration.banned_enchantments.contains(enchantment))
 				.collect(Collectors.toList());
 		// With no valid enchantment the tag stays unset, and the roll is tried again on every
 		// later tick.

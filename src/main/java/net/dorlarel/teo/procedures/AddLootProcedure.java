@@ -11,13 +11,11 @@ import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
 import net.minecraftforge.event.LootTableLoadEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
 /**
- * Registered on the Forge event bus, so this runs once for every loot table as it loads. Only the
+ * Twin of events/AddLootEvent, which is the subscribed handler; this one is not registered. Only the
  * six tables named below get an extra pool.
  */
-@Mod.EventBusSubscriber
 public class AddLootProcedure {
 
 	/**

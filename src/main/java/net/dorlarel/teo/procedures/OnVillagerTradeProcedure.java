@@ -22,13 +22,11 @@ import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Registered on the Forge bus. It reacts to a player right-clicking a specific entity.
+ * Twin of events/OnVillagerTradeEvent, which is the subscribed handler; this one is not registered.
  */
-@Mod.EventBusSubscriber
 public class OnVillagerTradeProcedure {
 
 	@SubscribeEvent
