@@ -1,19 +1,39 @@
-/* Stand-in for Minecraft's ResourceLocation: a namespace:path id, minecraft when no namespace is given. */
+/*
+ * Stand-in for Minecraft's ResourceLocation: a namespace:path id, minecraft when no namespace is given; it refuses
+ * characters outside a-z0-9_.- in the namespace and a-z0-9/._- in the path.
+ */
 package net.minecraft.resources;
+
+import net.minecraft.ResourceLocationException;
 
 public class ResourceLocation {
     private final String namespace;
     private final String path;
 
     public ResourceLocation(String id) {
-        int colon = id.indexOf(':');
-        this.namespace = colon >= 0 ? id.substring(0, colon) : "minecraft";
-        this.path = colon >= 0 ? id.substring(colon + 1) : id;
+        this(namespaceOf(id), id.substring(id.indexOf(':') + 1));
     }
 
     public ResourceLocation(String namespace, String path) {
+        if (!allowed(namespace, "_.-") || !allowed(path, "/._-")) {
+            throw new ResourceLocationException("Invalid character in resource location: " + namespace + ":" + path);
+        }
         this.namespace = namespace;
         this.path = path;
+    }
+
+    /** Whether new ResourceLocation(id) would accept the id. */
+    public static boolean m_135830_(String id) {
+        return allowed(namespaceOf(id), "_.-") && allowed(id.substring(id.indexOf(':') + 1), "/._-");
+    }
+
+    private static String namespaceOf(String id) {
+        int colon = id.indexOf(':');
+        return colon > 0 ? id.substring(0, colon) : "minecraft";
+    }
+
+    private static boolean allowed(String part, String others) {
+        return part.chars().allMatch(c -> c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || others.indexOf(c) >= 0);
     }
 
     public String m_135827_() {
