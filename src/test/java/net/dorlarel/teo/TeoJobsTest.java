@@ -106,6 +106,9 @@ class TeoJobsTest {
     @Test
     void editedConfigIsReadBack() throws Exception {
         withConfig("weight = 10", "weight = 33", () -> assertEquals(33, TEOConfiguration.es_weight_simple_dungeon));
+        // An entry a resource location refuses fails validation: the list gets its default, loading goes on.
+        withConfig("[\"minecraft:mending\"]", "[\"Minecraft:Sharpness\"]",
+                () -> assertEquals(java.util.Set.of(Enchantments.MENDING), TEOConfiguration.banned_enchantments));
     }
 
     @Test
@@ -195,6 +198,11 @@ class TeoJobsTest {
         teach(game, book("minecraft:efficiency", "1"));
         assertFalse(teach(game, book("minecraft:unbreaking", "1")).m_41619_());
         assertEquals(3, game.villager.m_6616_().size());
+        // Upgrading beside three other book offers hits the cap and keeps the old offer.
+        game.villager.m_6616_().add(new MerchantOffer(new ItemStack(Items.f_42616_), new ItemStack(Items.f_42517_), book("minecraft:unbreaking", "1"), 12, 1, 0.2f));
+        assertFalse(teach(game, book("minecraft:smite", "2")).m_41619_());
+        assertEquals(4, game.villager.m_6616_().size());
+        assertEquals(1, bookLevel(game.villager.m_6616_().get(1), Enchantments.SMITE));
     }
 
     @Test
@@ -254,8 +262,12 @@ class TeoJobsTest {
     }
 
     @Test
-    void combinerMatchesScriptsById() throws Exception {
+    void combinerMatchesScriptsByIdAndSkipsAnUnknownOutput() throws Exception {
         Path recipe = FMLPaths.CONFIGDIR.get().resolve("teorecipes/scripts.json");
+        Path typo = FMLPaths.CONFIGDIR.get().resolve("teorecipes/typo.json");
+        Files.writeString(typo, "{\"input1\":{\"enchantment\":\"minecraft:smite\",\"is_an_enchanted_book\":true},"
+                + "\"input2\":{\"enchantment\":\"minecraft:efficiency\",\"is_an_enchanted_book\":true},"
+                + "\"output\":{\"result\":\"minecraft:sharpnes\",\"is_an_enchanted_book\":true}}");
         Files.writeString(recipe, "{\"input1\":{\"enchantment\":\"minecraft:smite\",\"is_an_enchanted_book\":false},"
                 + "\"input2\":{\"enchantment\":\"minecraft:efficiency\",\"is_an_enchanted_book\":false},"
                 + "\"output\":{\"result\":\"minecraft:unbreaking\",\"is_an_enchanted_book\":false}}");
@@ -268,8 +280,11 @@ class TeoJobsTest {
                 game.player.f_36096_.m_38853_(id.endsWith("smite") ? 1 : 0).m_5852_(script);
             }
             assertEquals("minecraft:unbreaking", game.player.f_36096_.m_38853_(2).m_7993_().m_41783_().m_128461_("Enchantment"));
+            String out = play("command teo combiner", "put 0 minecraft:enchanted_book minecraft:smite 1", "put 1 minecraft:enchanted_book minecraft:efficiency 1");
+            assertTrue(out.endsWith("efficiency\",lvl:1s}]}]\nslot 2: empty\n"), out);
         } finally {
             Files.delete(recipe);
+            Files.delete(typo);
         }
     }
 

@@ -252,9 +252,10 @@ public class TEOConfiguration {
 
     /**
      * Accepts an entry only when it is a String naming a key present in the enchantment registry,
-     * so a non-string such as 5 or an unregistered id such as minecraft:unknown is rejected.
+     * so a non-string such as 5, an id with refused characters such as Minecraft:Mending or an
+     * unregistered id such as minecraft:unknown is rejected.
      */
     private static boolean validateName(final Object obj) {
-        return obj instanceof final String itemName && ForgeRegistries.ENCHANTMENTS.containsKey(new ResourceLocation(itemName));
+        return obj instanceof final String itemName && ResourceLocation.m_135830_(itemName) && ForgeRegistries.ENCHANTMENTS.containsKey(new ResourceLocation(itemName));
     }
 }

@@ -184,11 +184,10 @@ public class OnVillagerTradeEvent
         if (existingOffer.isPresent())
         {
             // Example: an existing offer at level 3 with an incoming level 2 returns with nothing
-            // changed, while an incoming level 4 removes the old offer and continues.
+            // changed, while an incoming level 4 continues and replaces the old offer below.
             currentLevel = EnchantmentHelper.m_44831_(existingOffer.get().m_45368_()).get(enchantment);
             if (level > currentLevel)
             {
-                offers.remove(existingOffer.get());
                 currentLevel = level;
             }
             else
@@ -197,9 +196,9 @@ public class OnVillagerTradeEvent
             }
         }
 
-        // Counted after any removal above, so an upgrade frees its own slot before the cap of 3 is
-        // checked.
-        long enchantedBookTrades = offers.stream().filter(offer -> offer.m_45368_().m_41720_() == Items.f_42690_).count();
+        // The offer being upgraded is not counted, so an upgrade frees its own slot before the cap
+        // of 3 is checked, and a capped upgrade keeps the old offer.
+        long enchantedBookTrades = offers.stream().filter(offer -> offer != existingOffer.orElse(null) && offer.m_45368_().m_41720_() == Items.f_42690_).count();
         if (enchantedBookTrades >= 3)
         {
             return;
@@ -277,6 +276,7 @@ public class OnVillagerTradeEvent
                 0.2f
         );
 
+        existingOffer.ifPresent(offers::remove);
         offers.add(newOffer);
         // Reached only after the offer is added, so every early return leaves the held stack
         // alone.

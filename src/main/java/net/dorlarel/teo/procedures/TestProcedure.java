@@ -107,20 +107,23 @@ public class TestProcedure {
 
     private static void matchRecipe(Map<?, ?> slots, String outputEnchantment, int outputLevel, boolean isOutputBook) {
         // An enchanted book stores the enchantment at its level. The script item stores only the
-        // enchantment id under "Enchantment", so outputLevel has no effect for scripts.
+        // enchantment id under "Enchantment", so outputLevel has no effect for scripts. An id the
+        // registry does not resolve leaves the output slot untouched.
+        Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(outputEnchantment));
+        if (enchantment == null) {
+            return;
+        }
         ItemStack resultStack = new ItemStack(isOutputBook ? Items.f_42690_ : (ItemLike) TeoModItems.ENCHANTED_SCRIPT.get());
 
         if (resultStack.m_41720_() instanceof EnchantedBookItem) {
             EnchantmentHelper.m_44865_(
-                    Map.of(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(outputEnchantment)), outputLevel),
+                    Map.of(enchantment, outputLevel),
                     resultStack);
         } else {
             CompoundTag stag = resultStack.m_41784_();
             // The id is looked up in the registry and written back as a string, so a script stores
             // the registry's spelling of the name rather than the raw config text.
-            stag.m_128359_("Enchantment", BuiltInRegistries.f_256876_.m_7981_(
-                    ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(outputEnchantment))
-            ).toString());
+            stag.m_128359_("Enchantment", BuiltInRegistries.f_256876_.m_7981_(enchantment).toString());
         }
 
         ((Slot) slots.get(2)).m_5852_(resultStack);
