@@ -262,12 +262,9 @@ class TeoJobsTest {
     }
 
     @Test
-    void combinerMatchesScriptsByIdAndSkipsAnUnknownOutput() throws Exception {
+    void combinerMatchesScriptsByIdAndSkipsUnknownIds() throws Exception {
         Path recipe = FMLPaths.CONFIGDIR.get().resolve("teorecipes/scripts.json");
         Path typo = FMLPaths.CONFIGDIR.get().resolve("teorecipes/typo.json");
-        Files.writeString(typo, "{\"input1\":{\"enchantment\":\"minecraft:smite\",\"is_an_enchanted_book\":true},"
-                + "\"input2\":{\"enchantment\":\"minecraft:efficiency\",\"is_an_enchanted_book\":true},"
-                + "\"output\":{\"result\":\"minecraft:sharpnes\",\"is_an_enchanted_book\":true}}");
         Files.writeString(recipe, "{\"input1\":{\"enchantment\":\"minecraft:smite\",\"is_an_enchanted_book\":false},"
                 + "\"input2\":{\"enchantment\":\"minecraft:efficiency\",\"is_an_enchanted_book\":false},"
                 + "\"output\":{\"result\":\"minecraft:unbreaking\",\"is_an_enchanted_book\":false}}");
@@ -280,11 +277,17 @@ class TeoJobsTest {
                 game.player.f_36096_.m_38853_(id.endsWith("smite") ? 1 : 0).m_5852_(script);
             }
             assertEquals("minecraft:unbreaking", game.player.f_36096_.m_38853_(2).m_7993_().m_41783_().m_128461_("Enchantment"));
-            String out = play("command teo combiner", "put 0 minecraft:enchanted_book minecraft:smite 1", "put 1 minecraft:enchanted_book minecraft:efficiency 1");
-            assertTrue(out.endsWith("efficiency\",lvl:1s}]}]\nslot 2: empty\n"), out);
+            // An id that is unregistered, or that a resource location refuses, makes no output.
+            for (String[] ids : new String[][] { { "minecraft:smite", "minecraft:sharpnes" }, { "minecraft:smite", "Minecraft:Sharpness" }, { "Minecraft:Smite", "minecraft:sharpness" } }) {
+                Files.writeString(typo, "{\"input1\":{\"enchantment\":\"" + ids[0] + "\",\"is_an_enchanted_book\":true},"
+                        + "\"input2\":{\"enchantment\":\"minecraft:efficiency\",\"is_an_enchanted_book\":true},"
+                        + "\"output\":{\"result\":\"" + ids[1] + "\",\"is_an_enchanted_book\":true}}");
+                String out = play("command teo combiner", "put 0 minecraft:enchanted_book minecraft:smite 1", "put 1 minecraft:enchanted_book minecraft:efficiency 1");
+                assertTrue(out.endsWith("efficiency\",lvl:1s}]}]\nslot 2: empty\n"), out);
+            }
         } finally {
             Files.delete(recipe);
-            Files.delete(typo);
+            Files.deleteIfExists(typo);
         }
     }
 

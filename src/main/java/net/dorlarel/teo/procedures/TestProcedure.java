@@ -108,8 +108,9 @@ public class TestProcedure {
     private static void matchRecipe(Map<?, ?> slots, String outputEnchantment, int outputLevel, boolean isOutputBook) {
         // An enchanted book stores the enchantment at its level. The script item stores only the
         // enchantment id under "Enchantment", so outputLevel has no effect for scripts. An id the
-        // registry does not resolve leaves the output slot untouched.
-        Enchantment enchantment = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(outputEnchantment));
+        // registry does not resolve, or that a resource location refuses, leaves the output slot
+        // untouched.
+        Enchantment enchantment = ResourceLocation.m_135830_(outputEnchantment) ? ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(outputEnchantment)) : null;
         if (enchantment == null) {
             return;
         }
@@ -134,7 +135,8 @@ public class TestProcedure {
         // on the same book do not prevent a match.
         if (isBook && item.m_41720_() instanceof EnchantedBookItem) {
             Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(item);
-            Enchantment enchantment = (Enchantment) ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(enchantmentId));
+            // An id that a resource location refuses matches no book.
+            Enchantment enchantment = ResourceLocation.m_135830_(enchantmentId) ? (Enchantment) ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(enchantmentId)) : null;
 
             return enchantments.containsKey(enchantment) && enchantments.get(enchantment) == level;
         }
