@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's Items: the few vanilla items the jobs need, registered under minecraft ids. */
+/* Stand-in for Minecraft's Items: the few vanilla items the mod needs, registered under minecraft ids. */
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

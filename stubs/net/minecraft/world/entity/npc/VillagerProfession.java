@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's VillagerProfession: the five professions the jobs trade with. */
+/* Stand-in for Minecraft's VillagerProfession: the five professions the mod trades with. */
 package net.minecraft.world.entity.npc;
 
 public class VillagerProfession {

@@ -28,10 +28,7 @@ public class ModIsLoadedProcedure {
 	}
 
 	public static void execute() {
-
-		{
-			execute(null);
-		}
+		execute(null);
 	}
 
 	/**
@@ -40,16 +37,12 @@ public class ModIsLoadedProcedure {
 	 * never overwritten.
 	 */
 	private static void execute(@Nullable Event event) {
-		File examplejson = new File("");
-		JsonObject main = new JsonObject();
-		JsonObject sub;
-		JsonObject sub2;
-		JsonObject sub3;
-		sub = new JsonObject();
-		sub2 = new JsonObject();
-		sub3 = new JsonObject();
+		JsonObject recipe = new JsonObject();
+		JsonObject input1 = new JsonObject();
+		JsonObject input2 = new JsonObject();
+		JsonObject output = new JsonObject();
 
-		examplejson = new File((FMLPaths.GAMEDIR.get().toString() + "/config/teorecipes/"),
+		File examplejson = new File((FMLPaths.GAMEDIR.get().toString() + "/config/teorecipes/"),
 				File.separator + "example.json");
 		if (!examplejson.exists()) {
 			try {
@@ -65,23 +58,23 @@ public class ModIsLoadedProcedure {
 
 			// The sample recipe combines Smite 1 and Bane of Arthropods 1 books into a Sharpness 1
 			// book. The output section uses the key "result", while the inputs use "enchantment".
-			sub.addProperty("enchantment", "minecraft:smite");
-			sub.addProperty("level", 1);
-			sub.addProperty("is_an_enchanted_book", true);
-			main.add("input1", sub);
-			sub2.addProperty("enchantment", "minecraft:bane_of_arthropods");
-			sub2.addProperty("level", 1);
-			sub2.addProperty("is_an_enchanted_book", true);
-			main.add("input2", sub2);
-			sub3.addProperty("result", "minecraft:sharpness");
-			sub3.addProperty("level", 1);
-			sub3.addProperty("is_an_enchanted_book", true);
-			main.add("output", sub3);
+			input1.addProperty("enchantment", "minecraft:smite");
+			input1.addProperty("level", 1);
+			input1.addProperty("is_an_enchanted_book", true);
+			recipe.add("input1", input1);
+			input2.addProperty("enchantment", "minecraft:bane_of_arthropods");
+			input2.addProperty("level", 1);
+			input2.addProperty("is_an_enchanted_book", true);
+			recipe.add("input2", input2);
+			output.addProperty("result", "minecraft:sharpness");
+			output.addProperty("level", 1);
+			output.addProperty("is_an_enchanted_book", true);
+			recipe.add("output", output);
 
-			Gson mainGSONBuilderVariable = new GsonBuilder().setPrettyPrinting().create();
+			Gson gson = new GsonBuilder().setPrettyPrinting().create();
 			try {
 				FileWriter fileWriter = new FileWriter(examplejson);
-				fileWriter.write(mainGSONBuilderVariable.toJson(main));
+				fileWriter.write(gson.toJson(recipe));
 				fileWriter.close();
 			} catch (IOException exception) {
 				exception.printStackTrace();

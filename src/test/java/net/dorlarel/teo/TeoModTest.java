@@ -29,8 +29,8 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Each job of the mod, loaded by the stand-in loader and played through the stand-in game. */
-class TeoJobsTest {
+/** Each feature of the mod, loaded by the stand-in loader and played through the stand-in game. */
+class TeoModTest {
     static Path config;
 
     @BeforeAll
