@@ -22,7 +22,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.fml.loading.FMLPaths;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -36,8 +35,8 @@ public class TestProcedure {
         // The recipe folder is read from disk again on every call, so edits to its JSON files
         // apply without a restart; if the folder is missing, listFiles returns null and nothing
         // happens.
-        File configFile = new File(FMLPaths.CONFIGDIR.get().toFile(), "teorecipes");
-        File[] recipeFiles = configFile.listFiles((dir, name) -> name.endsWith(".json"));
+        File recipeFolder = new File(FMLPaths.CONFIGDIR.get().toFile(), "teorecipes");
+        File[] recipeFiles = recipeFolder.listFiles((dir, name) -> name.endsWith(".json"));
 
         if (recipeFiles != null) {
             // Every file that matches writes into the output slot, so when several recipes match,
@@ -68,16 +67,12 @@ public class TestProcedure {
 
                     // The menu is used only when it supplies a map of slots: keys 0 and 1 hold the
                     // inputs and key 2 receives the result.
-                    if (entity instanceof Player && ((Player) entity).f_36096_ instanceof Supplier
-                            && ((Supplier<?>) ((Player) entity).f_36096_).get() instanceof Map
-                            && entity instanceof Player && ((Player) entity).f_36096_ instanceof Supplier
-                            && ((Supplier<?>) ((Player) entity).f_36096_).get() instanceof Map) {
+                    if (entity instanceof Player player && player.f_36096_ instanceof Supplier<?> menu
+                            && menu.get() instanceof Map<?, ?> slots) {
 
-                        ItemStack slot0 = ((Slot) ((Map<?, ?>) ((Supplier<?>) ((Player) entity).f_36096_).get())
-                                .get(0)).m_7993_();
+                        ItemStack slot0 = ((Slot) slots.get(0)).m_7993_();
 
-                        ItemStack slot1 = ((Slot) ((Map<?, ?>) ((Supplier<?>) ((Player) entity).f_36096_).get())
-                                .get(1)).m_7993_();
+                        ItemStack slot1 = ((Slot) slots.get(1)).m_7993_();
 
                         // The two inputs may be placed in either order
                         if ((isMatchingEnchantment(slot0, input1Enchantment, input1Level, isInput1Book)
@@ -85,17 +80,11 @@ public class TestProcedure {
                                 || (isMatchingEnchantment(slot0, input2Enchantment, input2Level, isInput2Book)
                                 && isMatchingEnchantment(slot1, input1Enchantment, input1Level, isInput1Book))) {
 
-                            if (entity instanceof Player && ((Player) entity).f_36096_ instanceof Supplier
-                                    && ((Supplier<?>) ((Player) entity).f_36096_).get() instanceof Map) {
+                            // This runs only after both inputs matched, in either order, so a
+                            // non-matching pair leaves the output slot untouched.
+                            matchRecipe(slots, outputEnchantment, outputLevel, isOutputBook);
 
-                                Map<?, ?> slots = ((Map<?, ?>) ((Supplier<?>) ((Player) entity).f_36096_).get());
-
-                                // This runs only after both inputs matched, in either order, so a
-                                // non-matching pair leaves the output slot untouched.
-                                matchRecipe(slots, outputEnchantment, outputLevel, isOutputBook);
-
-                                ((Player) entity).f_36096_.m_38946_();
-                            }
+                            player.f_36096_.m_38946_();
                         }
                     }
                 } catch (IOException e) {
@@ -114,17 +103,17 @@ public class TestProcedure {
         if (enchantment == null) {
             return;
         }
-        ItemStack resultStack = new ItemStack(isOutputBook ? Items.f_42690_ : (ItemLike) TeoModItems.ENCHANTED_SCRIPT.get());
+        ItemStack resultStack = new ItemStack(isOutputBook ? Items.f_42690_ : TeoModItems.ENCHANTED_SCRIPT.get());
 
         if (resultStack.m_41720_() instanceof EnchantedBookItem) {
             EnchantmentHelper.m_44865_(
                     Map.of(enchantment, outputLevel),
                     resultStack);
         } else {
-            CompoundTag stag = resultStack.m_41784_();
+            CompoundTag tag = resultStack.m_41784_();
             // The id is looked up in the registry and written back as a string, so a script stores
             // the registry's spelling of the name rather than the raw config text.
-            stag.m_128359_("Enchantment", BuiltInRegistries.f_256876_.m_7981_(enchantment).toString());
+            tag.m_128359_("Enchantment", BuiltInRegistries.f_256876_.m_7981_(enchantment).toString());
         }
 
         ((Slot) slots.get(2)).m_5852_(resultStack);
@@ -136,7 +125,7 @@ public class TestProcedure {
         if (isBook && item.m_41720_() instanceof EnchantedBookItem) {
             Map<Enchantment, Integer> enchantments = EnchantmentHelper.m_44831_(item);
             // An id that a resource location refuses matches no book.
-            Enchantment enchantment = ResourceLocation.m_135830_(enchantmentId) ? (Enchantment) ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(enchantmentId)) : null;
+            Enchantment enchantment = ResourceLocation.m_135830_(enchantmentId) ? ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(enchantmentId)) : null;
 
             return enchantments.containsKey(enchantment) && enchantments.get(enchantment) == level;
         }
