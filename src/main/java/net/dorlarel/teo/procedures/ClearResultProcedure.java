@@ -18,15 +18,11 @@ public class ClearResultProcedure {
 			return;
 		// Only players whose open menu exposes its slots as a Supplier of a Map are affected. Any
 		// other entity or menu is left untouched.
-		if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current) {
-			Object _slots = _current.get();
-			if (_slots instanceof Map _slotMap) {
-				Slot _slot = (Slot) _slotMap.get(2);
-				_slot.m_5852_(ItemStack.f_41583_);
-				// The menu is told its contents changed after the slot is set, so the cleared slot
-				// is sent to the client.
-				_player.f_36096_.m_38946_();
-			}
+		if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+			((Slot) _slots.get(2)).m_5852_(ItemStack.f_41583_);
+			// The menu is told its contents changed after the slot is set, so the cleared slot
+			// is sent to the client.
+			_player.f_36096_.m_38946_();
 		}
 	}
 }

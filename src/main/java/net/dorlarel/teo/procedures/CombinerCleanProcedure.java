@@ -26,29 +26,15 @@ public class CombinerCleanProcedure {
 						&& _current1.get() instanceof Map _slots1
 						? ((Slot) _slots1.get(1)).m_7993_()
 						: ItemStack.f_41583_).m_41720_() instanceof EnchantedBookItem)) {
-			{
-				// Slot 0 is cleared first and the menu is marked changed. Slot 1 is then handled
-				// separately in the same way.
-				Entity _ent = entity;
-				if (_ent instanceof Player _player && _player.f_36096_ instanceof Supplier _current) {
-					Object _slots = _current.get();
-					if (_slots instanceof Map _slotMap) {
-						Slot _slot = (Slot) _slotMap.get(0);
-						_slot.m_5852_(ItemStack.f_41583_);
-						_player.f_36096_.m_38946_();
-					}
-				}
+			// Slot 0 is cleared first and the menu is marked changed. Slot 1 is then handled
+			// separately in the same way.
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
 			}
-			{
-				Entity _ent = entity;
-				if (_ent instanceof Player _player && _player.f_36096_ instanceof Supplier _current) {
-					Object _slots = _current.get();
-					if (_slots instanceof Map _slotMap) {
-						Slot _slot = (Slot) _slotMap.get(1);
-						_slot.m_5852_(ItemStack.f_41583_);
-						_player.f_36096_.m_38946_();
-					}
-				}
+			if (entity instanceof Player _player && _player.f_36096_ instanceof Supplier _current && _current.get() instanceof Map _slots) {
+				((Slot) _slots.get(1)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
 			}
 		}
 	}
