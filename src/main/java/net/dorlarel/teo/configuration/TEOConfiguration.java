@@ -245,7 +245,7 @@ public class TEOConfiguration {
             // Collecting to a set merges duplicates: minecraft:mending listed twice yields one
             // element.
             banned_enchantments = ENCHANTMENT_LIST.get().stream()
-                    .map(itemName -> ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(itemName)))
+                    .map(enchantmentName -> ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(enchantmentName)))
                     .collect(Collectors.toSet());
         }
     }
@@ -256,6 +256,6 @@ public class TEOConfiguration {
      * unregistered id such as minecraft:unknown is rejected.
      */
     private static boolean validateName(final Object obj) {
-        return obj instanceof final String itemName && ResourceLocation.m_135830_(itemName) && ForgeRegistries.ENCHANTMENTS.containsKey(new ResourceLocation(itemName));
+        return obj instanceof final String enchantmentName && ResourceLocation.m_135830_(enchantmentName) && ForgeRegistries.ENCHANTMENTS.containsKey(new ResourceLocation(enchantmentName));
     }
 }
