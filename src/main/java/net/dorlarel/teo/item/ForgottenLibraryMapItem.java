@@ -1,10 +1,8 @@
 package net.dorlarel.teo.item;
 
 import com.google.common.base.Optional;
-import com.google.common.base.Stopwatch;
 import com.mojang.datafixers.util.Pair;
 
-import net.minecraft.Util;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
@@ -80,11 +78,8 @@ public class ForgottenLibraryMapItem extends Item {
     }
 
     private static Optional<Pair<BlockPos, Holder<Structure>>> findNearestStructure(ServerLevel serverLevel, HolderSet<Structure> holderSet, BlockPos position) {
-        // The stopwatch is stopped but never read, so it affects no result.
-        Stopwatch stopwatch = Stopwatch.createStarted(Util.f_211544_);
         Pair<BlockPos, Holder<Structure>> nearestStructure = serverLevel.m_7726_().m_8481_()
                 .m_223037_(serverLevel, holderSet, position, 100, false);
-        stopwatch.stop();
         if (nearestStructure == null) {
             return Optional.absent();
         }
