@@ -165,7 +165,6 @@ public class OnVillagerTradeEvent
     {
         MerchantOffers offers = villager.m_6616_();
         RandomSource random = villager.m_217043_();
-        int currentLevel = level;
         // Matches the first offer whose result is an f_42690_ item whose enchantment map contains
         // this enchantment.
         Optional<MerchantOffer> existingOffer = offers.stream()
@@ -185,12 +184,8 @@ public class OnVillagerTradeEvent
         {
             // Example: an existing offer at level 3 with an incoming level 2 returns with nothing
             // changed, while an incoming level 4 continues and replaces the old offer below.
-            currentLevel = EnchantmentHelper.m_44831_(existingOffer.get().m_45368_()).get(enchantment);
-            if (level > currentLevel)
-            {
-                currentLevel = level;
-            }
-            else
+            int currentLevel = EnchantmentHelper.m_44831_(existingOffer.get().m_45368_()).get(enchantment);
+            if (level <= currentLevel)
             {
                 return;
             }
@@ -238,7 +233,7 @@ public class OnVillagerTradeEvent
         // -16, 0 or 16.
         int priceVariation = (basePrice / 5) * Mth.m_216271_(random, -1, 1);
         int finalPrice = Mth.m_14045_(basePrice + priceVariation, 1, 576);
-        ItemStack payment0, payment1 = null;
+        ItemStack payment0, payment1;
         // Prices up to 64 are paid in f_42616_, with one f_42517_ as the second cost.
         if (finalPrice <= 64)
         {

@@ -110,7 +110,6 @@ public class OnVillagerTradeProcedure {
 		}
 
 		RandomSource random = villager.m_217043_();
-		int currentLevel = level;
 
 		Optional<MerchantOffer> existingOffer = offers.stream().filter(offer -> {
 			ItemStack result = offer.m_45368_();
@@ -122,14 +121,13 @@ public class OnVillagerTradeProcedure {
 		}).findFirst();
 
 		if (existingOffer.isPresent()) {
-			currentLevel = EnchantmentHelper.m_44831_(existingOffer.get().m_45368_()).get(enchantment);
+			int currentLevel = EnchantmentHelper.m_44831_(existingOffer.get().m_45368_()).get(enchantment);
 			if (level <= currentLevel) {
 				return;
 			}
 			// A lower-level offer for the same enchantment is replaced rather than kept alongside
 			// the new one.
 			offers.remove(existingOffer.get());
-			currentLevel = level;
 		}
 
 		int basePrice;
