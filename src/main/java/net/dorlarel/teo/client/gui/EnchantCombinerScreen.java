@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 public class EnchantCombinerScreen extends AbstractContainerScreen<EnchantCombinerMenu> {
-	private static final ResourceLocation texture = new ResourceLocation("teo:textures/screens/enchant_combiner.png");
+	private static final ResourceLocation TEXTURE = new ResourceLocation("teo:textures/screens/enchant_combiner.png");
 
 	public EnchantCombinerScreen(EnchantCombinerMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -18,6 +18,6 @@ public class EnchantCombinerScreen extends AbstractContainerScreen<EnchantCombin
 
 	@Override
 	protected void m_7286_(GuiGraphics guiGraphics, float partialTicks, int mouseX, int mouseY) {
-		guiGraphics.m_280218_(texture, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_);
+		guiGraphics.m_280218_(TEXTURE, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_);
 	}
 }
